@@ -220,7 +220,7 @@ public class Login_Key extends Activity {
         forget.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent k=new Intent(Login_Key.this,Forget_Password.class);
+                Intent k=new Intent(Login_Key.this,ResetPassword.class);
                 startActivity(k);
             }
         });
