@@ -1,0 +1,152 @@
+package com.daltatia.locknotefree.locknote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class PinJobsTest {
+
+    private static final int[] KEYS = {R.id.b0, R.id.b1, R.id.b2, R.id.b3, R.id.b4,
+            R.id.b5, R.id.b6, R.id.b7, R.id.b8, R.id.b9};
+
+    private static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    private static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    private static void fill(Activity screen, int[] ids, String... texts) {
+        for (int i = 0; i < ids.length; i++) {
+            type(screen, ids[i], texts[i]);
+        }
+    }
+
+    private static final int[] REGISTER = {R.id.email, R.id.cemail, R.id.pin1, R.id.pin2};
+    private static final int[] RESET = {R.id.newpass, R.id.cnewpass, R.id.newemail};
+
+    private static Login_Key register(String pin) {
+        Login_Key login = open(Login_Key.class);
+        login.findViewById(R.id.tvregister).performClick();
+        Register register = follow(login, Register.class);
+        fill(register, REGISTER, "me@mail.com", "me@mail.com", pin, pin);
+        register.findViewById(R.id.reg).performClick();
+        return follow(register, Login_Key.class);
+    }
+
+    private static void press(Login_Key login, String digits) {
+        for (char digit : digits.toCharArray()) {
+            login.findViewById(KEYS[digit - '0']).performClick();
+        }
+    }
+
+    @Test
+    public void registerSavesThePinAndSwapsRegisterForForgetLink() {
+        Login_Key login = register("1234");
+
+        assertTrue(login.getSharedPreferences(Register.PREFS_KEY, Context.MODE_PRIVATE)
+                .getBoolean("has_registered", false));
+        assertEquals(View.GONE, login.findViewById(R.id.tvregister).getVisibility());
+        assertEquals(View.VISIBLE, login.findViewById(R.id.forget).getVisibility());
+        assertEquals(1, new DatabaseHandler(login).getallData6().getCount());
+    }
+
+    @Test
+    public void rightPinOpensMainScreen() {
+        Login_Key login = register("1234");
+        press(login, "1234");
+
+        follow(login, MainActivity.class);
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void resetReplacesThePin() {
+        Login_Key login = register("1234");
+        login.findViewById(R.id.forget).performClick();
+        ResetPassword reset = follow(login, ResetPassword.class);
+        fill(reset, RESET, "5678", "5678", "me@mail.com");
+        reset.findViewById(R.id.submit).performClick();
+        login = follow(reset, Login_Key.class);
+
+        press(login, "1234");
+        assertEquals("Incorrect pin", ShadowToast.getTextOfLatestToast());
+        press(login, "5678");
+        follow(login, MainActivity.class);
+    }
+
+    @Test
+    public void wrongPinOrNoRegistrationClearsThePin() {
+        Login_Key login = open(Login_Key.class);
+        press(login, "1234");
+        assertEquals("Kindly Register", ShadowToast.getTextOfLatestToast());
+
+        login = register("1234");
+        press(login, "4321");
+        assertEquals("Incorrect pin", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((TextView) login.findViewById(R.id.pin)).getText().toString());
+        press(login, "56");
+        login.findViewById(R.id.clear).performClick();
+        press(login, "1234");
+        follow(login, MainActivity.class);
+    }
+
+    @Test
+    public void registerChecksSaveNothing() {
+        Register register = open(Register.class);
+        String[][] cases = {
+                {"me@mail", "me@mail", "1234", "1234", "Email is invalid"},
+                {"me@mail.com", "you@mail.com", "1234", "1234", "Email Miss Match "},
+                {"me@mail.com", "me@mail.com", "123", "123", "PIN Should be 4 Digits"},
+                {"me@mail.com", "me@mail.com", "1234", "1243", "PIN Miss Match"}};
+        for (String[] c : cases) {
+            fill(register, REGISTER, c);
+            register.findViewById(R.id.reg).performClick();
+            assertEquals(c[4], ShadowToast.getTextOfLatestToast());
+        }
+        assertNull(shadowOf(register).getNextStartedActivity());
+        assertEquals(0, new DatabaseHandler(register).getallData6().getCount());
+        assertFalse(register.getSharedPreferences(Register.PREFS_KEY, Context.MODE_PRIVATE)
+                .getBoolean("has_registered", false));
+    }
+
+    @Test
+    public void resetChecksKeepTheOldPin() {
+        Login_Key login = register("1234");
+        ResetPassword reset = open(ResetPassword.class);
+        String[][] cases = {
+                {"5678", "5678", "me.mail.com", "Email is invalid"},
+                {"5678", "5687", "me@mail.com", "PIN Miss Match"},
+                {"567", "567", "me@mail.com", "New Password Should 4 Digits"}};
+        for (String[] c : cases) {
+            fill(reset, RESET, c);
+            reset.findViewById(R.id.submit).performClick();
+            assertEquals(c[3], ShadowToast.getTextOfLatestToast());
+        }
+        assertNull(shadowOf(reset).getNextStartedActivity());
+        press(login, "1234");
+        follow(login, MainActivity.class);
+    }
+}
