@@ -15,6 +15,8 @@ import android.widget.Spinner;
 import com.daltatia.locknotefree.locknote.DatabaseHandler;
 import com.daltatia.locknotefree.locknote.R;
 
+import java.util.Arrays;
+
 /**
  * Edit screen for one card, reusing the add_card layout. The card is chosen by the "cd_no" value
  * stored in the "MobileKing" preferences.
@@ -69,9 +71,8 @@ public class Update_CardFragment extends Fragment {
             bk_name.setText(bkname);
             cd_name.setText(cdname);
             cd_number.setText(cdnumber);
-            // This overwrites the stored card type with the spinner's current selection. The
-            // spinner itself is never set from the stored value.
-            cdtype=c_t.getSelectedItem().toString();
+            // The spinner shows the stored card type.
+            c_t.setSelection(Arrays.asList(getResources().getStringArray(R.array.card_types)).indexOf(cdtype));
             exp_month.setText(expmonth);
             exp_year.setText(expyear);
             cvc_code.setText(cvccode);
@@ -85,8 +86,7 @@ public class Update_CardFragment extends Fragment {
                 bkname=bk_name.getText().toString();
                 cdname=cd_name.getText().toString();
                 cdnumber=cd_number.getText().toString();
-                // The saved type is whatever the spinner shows at click time, not the value loaded
-                // from the row.
+                // The saved type is the one the spinner shows, which starts at the stored type.
                 cdtype=c_t.getSelectedItem().toString();
                 expmonth=exp_month.getText().toString();
                 expyear=exp_year.getText().toString();

@@ -1,20 +1,21 @@
 package com.daltatia.locknotefree.locknote;
 
+import static com.daltatia.locknotefree.locknote.Screens.click;
+import static com.daltatia.locknotefree.locknote.Screens.fill;
+import static com.daltatia.locknotefree.locknote.Screens.follow;
+import static com.daltatia.locknotefree.locknote.Screens.open;
+import static com.daltatia.locknotefree.locknote.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,41 +25,21 @@ public class PinJobsTest {
     private static final int[] KEYS = {R.id.b0, R.id.b1, R.id.b2, R.id.b3, R.id.b4,
             R.id.b5, R.id.b6, R.id.b7, R.id.b8, R.id.b9};
 
-    private static <T extends Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen).setup().get();
-    }
-
-    private static <T extends Activity> T follow(Activity from, Class<T> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
-    }
-
-    private static void fill(Activity screen, int[] ids, String... texts) {
-        for (int i = 0; i < ids.length; i++) {
-            type(screen, ids[i], texts[i]);
-        }
-    }
-
     private static final int[] REGISTER = {R.id.email, R.id.cemail, R.id.pin1, R.id.pin2};
     private static final int[] RESET = {R.id.newpass, R.id.cnewpass, R.id.newemail};
 
     private static Login_Key register(String pin) {
         Login_Key login = open(Login_Key.class);
-        login.findViewById(R.id.tvregister).performClick();
+        click(login, R.id.tvregister);
         Register register = follow(login, Register.class);
         fill(register, REGISTER, "me@mail.com", "me@mail.com", pin, pin);
-        register.findViewById(R.id.reg).performClick();
+        click(register, R.id.reg);
         return follow(register, Login_Key.class);
     }
 
     private static void press(Login_Key login, String digits) {
         for (char digit : digits.toCharArray()) {
-            login.findViewById(KEYS[digit - '0']).performClick();
+            click(login, KEYS[digit - '0']);
         }
     }
 
@@ -85,10 +66,10 @@ public class PinJobsTest {
     @Test
     public void resetReplacesThePin() {
         Login_Key login = register("1234");
-        login.findViewById(R.id.forget).performClick();
+        click(login, R.id.forget);
         ResetPassword reset = follow(login, ResetPassword.class);
         fill(reset, RESET, "5678", "5678", "me@mail.com");
-        reset.findViewById(R.id.submit).performClick();
+        click(reset, R.id.submit);
         login = follow(reset, Login_Key.class);
 
         press(login, "1234");
@@ -106,9 +87,9 @@ public class PinJobsTest {
         login = register("1234");
         press(login, "4321");
         assertEquals("Incorrect pin", ShadowToast.getTextOfLatestToast());
-        assertEquals("", ((TextView) login.findViewById(R.id.pin)).getText().toString());
+        assertEquals("", text(login, R.id.pin));
         press(login, "56");
-        login.findViewById(R.id.clear).performClick();
+        click(login, R.id.clear);
         press(login, "1234");
         follow(login, MainActivity.class);
     }
@@ -123,7 +104,7 @@ public class PinJobsTest {
                 {"me@mail.com", "me@mail.com", "1234", "1243", "PIN Miss Match"}};
         for (String[] c : cases) {
             fill(register, REGISTER, c);
-            register.findViewById(R.id.reg).performClick();
+            click(register, R.id.reg);
             assertEquals(c[4], ShadowToast.getTextOfLatestToast());
         }
         assertNull(shadowOf(register).getNextStartedActivity());
@@ -142,7 +123,7 @@ public class PinJobsTest {
                 {"567", "567", "me@mail.com", "New Password Should 4 Digits"}};
         for (String[] c : cases) {
             fill(reset, RESET, c);
-            reset.findViewById(R.id.submit).performClick();
+            click(reset, R.id.submit);
             assertEquals(c[3], ShadowToast.getTextOfLatestToast());
         }
         assertNull(shadowOf(reset).getNextStartedActivity());
