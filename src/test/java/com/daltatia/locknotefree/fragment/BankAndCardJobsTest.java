@@ -2,6 +2,7 @@ package com.daltatia.locknotefree.fragment;
 
 import static com.daltatia.locknotefree.locknote.Screens.click;
 import static com.daltatia.locknotefree.locknote.Screens.choose;
+import static com.daltatia.locknotefree.locknote.Screens.expectToasts;
 import static com.daltatia.locknotefree.locknote.Screens.fill;
 import static com.daltatia.locknotefree.locknote.Screens.follow;
 import static com.daltatia.locknotefree.locknote.Screens.list;
@@ -26,7 +27,6 @@ import com.daltatia.locknotefree.locknote.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BankAndCardJobsTest {
@@ -101,12 +101,11 @@ public class BankAndCardJobsTest {
     public void bankNeedsBankNameAndNumber() {
         MainActivity main = open(MainActivity.class);
         menu(main, R.id.menu_add_bank);
-        String[][] cases = {{"", "Asha", "1001"}, {"Axis", "", "1001"}, {"Axis", "Asha", ""}};
-        for (String[] c : cases) {
-            fill(main, BANK, c);
-            click(main, R.id.save);
-            assertEquals("Bank Name, ACC Name & ACC Number are Mandatory", ShadowToast.getTextOfLatestToast());
-        }
+        String mandatory = "Bank Name, ACC Name & ACC Number are Mandatory";
+        expectToasts(main, new int[]{R.id.acc_bank, R.id.acc_name, R.id.acc_number}, R.id.save,
+                new String[]{"", "Asha", "1001", mandatory},
+                new String[]{"Axis", "", "1001", mandatory},
+                new String[]{"Axis", "Asha", "", mandatory});
         assertTrue(menu(main, R.id.menu_banks) instanceof Bank_Fragment);
         assertEquals(0, list(main, R.id.viewbank).getCount());
     }
@@ -148,11 +147,9 @@ public class BankAndCardJobsTest {
         MainActivity main = open(MainActivity.class);
         menu(main, R.id.menu_add_card);
         for (int empty = 0; empty < CARD.length; empty++) {
-            String[] texts = {"Axis", "Asha", "4111", "09", "2030", "123"};
+            String[] texts = {"Axis", "Asha", "4111", "09", "2030", "123", "All the Fields are Mandatory"};
             texts[empty] = "";
-            fill(main, CARD, texts);
-            click(main, R.id.savecard);
-            assertEquals("All the Fields are Mandatory", ShadowToast.getTextOfLatestToast());
+            expectToasts(main, CARD, R.id.savecard, texts);
         }
         assertTrue(menu(main, R.id.menu_cards) instanceof Card_Fragment);
         assertEquals(0, list(main, R.id.viewcard).getCount());

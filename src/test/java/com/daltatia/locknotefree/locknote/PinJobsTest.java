@@ -1,6 +1,7 @@
 package com.daltatia.locknotefree.locknote;
 
 import static com.daltatia.locknotefree.locknote.Screens.click;
+import static com.daltatia.locknotefree.locknote.Screens.expectToasts;
 import static com.daltatia.locknotefree.locknote.Screens.fill;
 import static com.daltatia.locknotefree.locknote.Screens.follow;
 import static com.daltatia.locknotefree.locknote.Screens.open;
@@ -97,16 +98,11 @@ public class PinJobsTest {
     @Test
     public void registerChecksSaveNothing() {
         Register register = open(Register.class);
-        String[][] cases = {
-                {"me@mail", "me@mail", "1234", "1234", "Email is invalid"},
-                {"me@mail.com", "you@mail.com", "1234", "1234", "Email Miss Match "},
-                {"me@mail.com", "me@mail.com", "123", "123", "PIN Should be 4 Digits"},
-                {"me@mail.com", "me@mail.com", "1234", "1243", "PIN Miss Match"}};
-        for (String[] c : cases) {
-            fill(register, REGISTER, c);
-            click(register, R.id.reg);
-            assertEquals(c[4], ShadowToast.getTextOfLatestToast());
-        }
+        expectToasts(register, REGISTER, R.id.reg,
+                new String[]{"me@mail", "me@mail", "1234", "1234", "Email is invalid"},
+                new String[]{"me@mail.com", "you@mail.com", "1234", "1234", "Email Miss Match "},
+                new String[]{"me@mail.com", "me@mail.com", "123", "123", "PIN Should be 4 Digits"},
+                new String[]{"me@mail.com", "me@mail.com", "1234", "1243", "PIN Miss Match"});
         assertNull(shadowOf(register).getNextStartedActivity());
         assertEquals(0, new DatabaseHandler(register).getallData6().getCount());
         assertFalse(register.getSharedPreferences(Register.PREFS_KEY, Context.MODE_PRIVATE)
@@ -117,15 +113,10 @@ public class PinJobsTest {
     public void resetChecksKeepTheOldPin() {
         Login_Key login = register("1234");
         ResetPassword reset = open(ResetPassword.class);
-        String[][] cases = {
-                {"5678", "5678", "me.mail.com", "Email is invalid"},
-                {"5678", "5687", "me@mail.com", "PIN Miss Match"},
-                {"567", "567", "me@mail.com", "New Password Should 4 Digits"}};
-        for (String[] c : cases) {
-            fill(reset, RESET, c);
-            click(reset, R.id.submit);
-            assertEquals(c[3], ShadowToast.getTextOfLatestToast());
-        }
+        expectToasts(reset, RESET, R.id.submit,
+                new String[]{"5678", "5678", "me.mail.com", "Email is invalid"},
+                new String[]{"5678", "5687", "me@mail.com", "PIN Miss Match"},
+                new String[]{"567", "567", "me@mail.com", "New Password Should 4 Digits"});
         assertNull(shadowOf(reset).getNextStartedActivity());
         press(login, "1234");
         follow(login, MainActivity.class);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Drives the app's screens as a person would: typing, tapping, menus, lists and dialogs. */
 public final class Screens {
@@ -35,6 +36,15 @@ public final class Screens {
     public static void fill(Activity screen, int[] ids, String... texts) {
         for (int i = 0; i < ids.length && i < texts.length; i++) {
             ((TextView) screen.findViewById(ids[i])).setText(texts[i]);
+        }
+    }
+
+    /** Fills in each case, presses save, and expects the case's last entry as the toast. */
+    public static void expectToasts(Activity screen, int[] ids, int save, String[]... cases) {
+        for (String[] c : cases) {
+            fill(screen, ids, c);
+            click(screen, save);
+            assertEquals(c[c.length - 1], ShadowToast.getTextOfLatestToast());
         }
     }
 
@@ -71,6 +81,10 @@ public final class Screens {
     public static AlertDialog longPress(ListView list, int position) {
         list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(position), position,
                 list.getItemIdAtPosition(position));
+        return dialog();
+    }
+
+    public static AlertDialog dialog() {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
