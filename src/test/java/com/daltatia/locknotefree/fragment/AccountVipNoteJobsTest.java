@@ -1,5 +1,6 @@
 package com.daltatia.locknotefree.fragment;
 
+import static com.daltatia.locknotefree.locknote.Screens.add;
 import static com.daltatia.locknotefree.locknote.Screens.choose;
 import static com.daltatia.locknotefree.locknote.Screens.click;
 import static com.daltatia.locknotefree.locknote.Screens.dialog;
@@ -40,13 +41,6 @@ public class AccountVipNoteJobsTest {
     private static final int[] ACCOUNT = {R.id.interner_account, R.id.interner_password};
     private static final int[] VIP = {R.id.vip_name, R.id.vip_number};
     private static final int[] NOTE = {R.id.title_text, R.id.note_text};
-
-    private static ListView add(MainActivity main, int menuItem, int[] ids, int save, int listId, String... texts) {
-        menu(main, menuItem);
-        fill(main, ids, texts);
-        click(main, save);
-        return list(main, listId);
-    }
 
     @Test
     public void accountIsAddedUpdatedAndDeleted() {

@@ -1,5 +1,6 @@
 package com.daltatia.locknotefree.fragment;
 
+import static com.daltatia.locknotefree.locknote.Screens.add;
 import static com.daltatia.locknotefree.locknote.Screens.click;
 import static com.daltatia.locknotefree.locknote.Screens.choose;
 import static com.daltatia.locknotefree.locknote.Screens.expectToasts;
@@ -37,11 +38,10 @@ public class BankAndCardJobsTest {
             R.id.exp_month, R.id.exp_year, R.id.cvc_code};
 
     private static ListView addBank(MainActivity main) {
-        menu(main, R.id.menu_add_bank);
-        fill(main, BANK, "Axis", "Asha", "1001", "UTIB0001", "Pune", "C42", "log1", "trans1", "joint");
-        click(main, R.id.save);
+        ListView banks = add(main, R.id.menu_add_bank, BANK, R.id.save, R.id.viewbank,
+                "Axis", "Asha", "1001", "UTIB0001", "Pune", "C42", "log1", "trans1", "joint");
         assertTrue(shown(main) instanceof Bank_Fragment);
-        return list(main, R.id.viewbank);
+        return banks;
     }
 
     private static ListView addDebitCard(MainActivity main) {

@@ -63,6 +63,14 @@ public final class Screens {
         return shown(main);
     }
 
+    /** Opens an add screen from the menu, fills it in and saves, and returns the list shown then. */
+    public static ListView add(MainActivity main, int menuItem, int[] ids, int save, int listId, String... texts) {
+        menu(main, menuItem);
+        fill(main, ids, texts);
+        click(main, save);
+        return list(main, listId);
+    }
+
     public static Fragment shown(Activity main) {
         return main.getFragmentManager().findFragmentById(R.id.content_frame);
     }
