@@ -28,12 +28,9 @@ import android.widget.ListView;
 import com.daltatia.locknotefree.locknote.MainActivity;
 import com.daltatia.locknotefree.locknote.R;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowSystemClock;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountVipNoteJobsTest {
@@ -121,7 +118,7 @@ public class AccountVipNoteJobsTest {
     }
 
     @Test
-    public void noteIsAddedViewedEditedAndDeleted() {
+    public void noteIsAddedViewedEditedAndDeleted() throws InterruptedException {
         MainActivity main = open(MainActivity.class);
         ListView notes = add(main, R.id.menu_add_note, NOTE, R.id.savenote, R.id.viewnote, "Keys", "under the mat");
         assertTrue(shown(main) instanceof Note_Fragment);
@@ -134,7 +131,7 @@ public class AccountVipNoteJobsTest {
         click(read, R.id.editnote);
         ViewNoteActivity edit = follow(read, ViewNoteActivity.class);
         assertEquals("Keys", text(edit, R.id.titletext));
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(2));
+        Thread.sleep(1000); // the date is stamped to the second from the real clock
         fill(edit, new int[]{R.id.titletext, R.id.notetext}, "House keys", "in the drawer");
         click(edit, R.id.updatenote);
         main = follow(edit, MainActivity.class);
