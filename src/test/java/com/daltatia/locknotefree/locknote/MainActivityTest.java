@@ -1,16 +1,15 @@
 package com.daltatia.locknotefree.locknote;
 
+import static com.daltatia.locknotefree.locknote.Screens.menu;
+import static com.daltatia.locknotefree.locknote.Screens.open;
+import static com.daltatia.locknotefree.locknote.Screens.shown;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.daltatia.locknotefree.fragment.Add_Card;
 import com.daltatia.locknotefree.fragment.Bank_Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -18,11 +17,8 @@ public class MainActivityTest {
 
     @Test
     public void opensOnBankListAndMenuReplacesTheFrame() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(main.getFragmentManager().findFragmentById(R.id.content_frame) instanceof Bank_Fragment);
-
-        shadowOf(main).clickMenuItem(R.id.menu_add_card);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(main.getFragmentManager().findFragmentById(R.id.content_frame) instanceof Add_Card);
+        MainActivity main = open(MainActivity.class);
+        assertTrue(shown(main) instanceof Bank_Fragment);
+        assertTrue(menu(main, R.id.menu_add_card) instanceof Add_Card);
     }
 }

@@ -1,14 +1,11 @@
 package com.daltatia.locknotefree.locknote;
 
-import static org.junit.Assert.assertEquals;
+import static com.daltatia.locknotefree.locknote.Screens.follow;
+import static com.daltatia.locknotefree.locknote.Screens.open;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -16,11 +13,10 @@ public class SplashTest {
 
     @Test
     public void splashOpensPinScreenAfterFiveSeconds() throws Exception {
-        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        Splash splash = open(Splash.class);
         splash.spashThread.join(8000);
 
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(Login_Key.class.getName(), next.getComponent().getClassName());
+        follow(splash, Login_Key.class);
         assertTrue(splash.isFinishing());
     }
 }
