@@ -118,4 +118,11 @@ public class Account_Fragment extends Fragment {
 
         return rootView;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        cursor.close();
+        handler.close();
+    }
 }

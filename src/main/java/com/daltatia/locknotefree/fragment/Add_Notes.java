@@ -33,10 +33,6 @@ public class Add_Notes extends Fragment {
         title_text = (EditText) rootView.findViewById(R.id.title_text);
         note_text = (EditText) rootView.findViewById(R.id.note_text);
 
-        String currentDateTimeString = DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime());
-        mydate = currentDateTimeString;
-
-
         savenote = (Button) rootView.findViewById(R.id.savenote);
 
 
@@ -45,6 +41,8 @@ public class Add_Notes extends Fragment {
             public void onClick(View v) {
                 title = title_text.getText().toString();
                 note = note_text.getText().toString();
+                String currentDateTimeString = DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime());
+                mydate = currentDateTimeString;
 
                 handler = new DatabaseHandler(getActivity());
                 handler.insertNoteData(title, note, mydate);

@@ -170,6 +170,13 @@ public class Bank_Fragment extends Fragment{
 		
 		return rootView;
 	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		cursor.close();
+		handler.close();
+	}
 	
 	
 

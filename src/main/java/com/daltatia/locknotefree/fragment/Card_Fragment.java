@@ -149,4 +149,11 @@ public class Card_Fragment extends Fragment {
 		return rootView;
 	}
 
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		cursor.close();
+		handler.close();
+	}
+
 }

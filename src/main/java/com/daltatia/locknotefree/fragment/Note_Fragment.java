@@ -119,6 +119,13 @@ public class Note_Fragment extends Fragment {
 		
 		return rootView;
 	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		cursor.close();
+		handler.close();
+	}
 	
 	
 	

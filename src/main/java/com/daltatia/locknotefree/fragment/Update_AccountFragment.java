@@ -64,6 +64,7 @@ public class Update_AccountFragment extends Fragment{
 			int_name.setText(internetName);
 			int_pass.setText(internetpassword);
 		}
+		cursor.close();
 		
 		saveaccount.setOnClickListener(new View.OnClickListener(){
 

@@ -83,6 +83,7 @@ public class Update_BankFragment extends Fragment {
             acc_trans.setText(trans);
             acc_others.setText(others);
         }
+        cursor.close();
 
 
 

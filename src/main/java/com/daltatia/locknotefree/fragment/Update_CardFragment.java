@@ -77,6 +77,7 @@ public class Update_CardFragment extends Fragment {
             exp_year.setText(expyear);
             cvc_code.setText(cvccode);
         }
+        cursor.close();
 
 
 

@@ -56,6 +56,7 @@ public class Update_VipFragment extends Fragment {
 
 
         }
+        cursor.close();
 
         savevip.setOnClickListener(new View.OnClickListener() {
             @Override

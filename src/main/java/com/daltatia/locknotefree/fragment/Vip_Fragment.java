@@ -131,5 +131,12 @@ public class Vip_Fragment extends Fragment {
 
 	return rootView;
 	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		cursor.close();
+		handler.close();
+	}
 	
 	}

@@ -307,6 +307,11 @@ public class DatabaseHandler {
 		Toast.makeText(context, "Successful", Toast.LENGTH_SHORT).show();
 	}
 	
+	public void close()
+	{
+		helper.close();
+	}
+	
 	public class DatabaseHelper extends SQLiteOpenHelper
 	{
 	public static final String DATABASE_NAME = "locknote.db";
@@ -394,13 +399,7 @@ public class DatabaseHandler {
 	
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-	db.execSQL(DROP_TABLE);
-	db.execSQL(DROP_TABLE2);
-	db.execSQL(DROP_TABLE3);
-	db.execSQL(DROP_TABLE4);
-	db.execSQL(DROP_TABLE5);
-	db.execSQL(DROP_TABLE6);
-	onCreate(db);
+	// The tables keep their columns across versions, so the stored rows stay as they are.
 	}
 	}
 	}

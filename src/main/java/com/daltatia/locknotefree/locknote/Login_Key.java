@@ -86,7 +86,7 @@ public class Login_Key extends Activity {
             @SuppressWarnings("deprecation")
             @Override
             public void onClick(View v) {
-                one.setBackgroundDrawable(getResources().getDrawable(R.drawable.buttonpress));
+                two.setBackgroundDrawable(getResources().getDrawable(R.drawable.buttonpress));
                 temp=temp+"2";
                 pin.setText(temp);
             }
@@ -95,7 +95,7 @@ public class Login_Key extends Activity {
             @SuppressWarnings("deprecation")
             @Override
             public void onClick(View v) {
-                one.setBackgroundDrawable(getResources().getDrawable(R.drawable.buttonpress));
+                three.setBackgroundDrawable(getResources().getDrawable(R.drawable.buttonpress));
                 temp=temp+"3";
                 pin.setText(temp);
             }
@@ -104,7 +104,7 @@ public class Login_Key extends Activity {
             @SuppressWarnings("deprecation")
             @Override
             public void onClick(View v) {
-                one.setBackgroundDrawable(getResources().getDrawable(R.drawable.buttonpress));
+                four.setBackgroundDrawable(getResources().getDrawable(R.drawable.buttonpress));
                 temp=temp+"4";
                 pin.setText(temp);
             }
@@ -113,7 +113,7 @@ public class Login_Key extends Activity {
             @SuppressWarnings("deprecation")
             @Override
             public void onClick(View v) {
-                one.setBackgroundDrawable(getResources().getDrawable(R.drawable.buttonpress));
+                five.setBackgroundDrawable(getResources().getDrawable(R.drawable.buttonpress));
                 temp=temp+"5";
                 pin.setText(temp);
             }
@@ -122,7 +122,7 @@ public class Login_Key extends Activity {
             @SuppressWarnings("deprecation")
             @Override
             public void onClick(View v) {
-                one.setBackgroundDrawable(getResources().getDrawable(R.drawable.buttonpress));
+                six.setBackgroundDrawable(getResources().getDrawable(R.drawable.buttonpress));
                 temp=temp+"6";
                 pin.setText(temp);
             }
@@ -131,7 +131,7 @@ public class Login_Key extends Activity {
             @SuppressWarnings("deprecation")
             @Override
             public void onClick(View v) {
-                one.setBackgroundDrawable(getResources().getDrawable(R.drawable.buttonpress));
+                seven.setBackgroundDrawable(getResources().getDrawable(R.drawable.buttonpress));
                 temp=temp+"7";
                 pin.setText(temp);
             }
@@ -140,7 +140,7 @@ public class Login_Key extends Activity {
             @SuppressWarnings("deprecation")
             @Override
             public void onClick(View v) {
-                one.setBackgroundDrawable(getResources().getDrawable(R.drawable.buttonpress));
+                eight.setBackgroundDrawable(getResources().getDrawable(R.drawable.buttonpress));
                 temp=temp+"8";
                 pin.setText(temp);
             }
@@ -149,7 +149,7 @@ public class Login_Key extends Activity {
             @SuppressWarnings("deprecation")
             @Override
             public void onClick(View v) {
-                one.setBackgroundDrawable(getResources().getDrawable(R.drawable.buttonpress));
+                nine.setBackgroundDrawable(getResources().getDrawable(R.drawable.buttonpress));
                 temp=temp+"9";
                 pin.setText(temp);
             }
@@ -158,7 +158,7 @@ public class Login_Key extends Activity {
             @SuppressWarnings("deprecation")
             @Override
             public void onClick(View v) {
-                one.setBackgroundDrawable(getResources().getDrawable(R.drawable.buttonpress));
+                zero.setBackgroundDrawable(getResources().getDrawable(R.drawable.buttonpress));
                 temp=temp+"0";
                 pin.setText(temp);
             }
@@ -168,7 +168,7 @@ public class Login_Key extends Activity {
             @SuppressWarnings("deprecation")
             @Override
             public void onClick(View v) {
-                one.setBackgroundDrawable(getResources().getDrawable(R.drawable.buttonpress));
+                clear.setBackgroundDrawable(getResources().getDrawable(R.drawable.buttonpress));
                 pin.setText("");
                 temp="";
             }
@@ -203,6 +203,8 @@ public class Login_Key extends Activity {
                         pin.setText("");
                         temp="";
                     }
+                    c.close();
+                    handler.close();
                 }
             }
 

@@ -48,6 +48,7 @@ public class ResetPassword extends Activity {
 
                     }while(c.moveToNext());
                 }
+                c.close();
                 newpass=password1.getText().toString();
                 cnewpass=password2.getText().toString();
                 newemail=emailid.getText().toString();

@@ -33,4 +33,11 @@ public class Splash extends Activity {
         };
         spashThread.start();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash screen early cancels the pending launch of the login
+        spashThread.interrupt();
+    }
 }

@@ -19,6 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -95,6 +96,18 @@ public class BankAndCardJobsTest {
 
         choose(longPress(banks, 0), AlertDialog.BUTTON_POSITIVE);
         assertEquals(0, banks.getCount());
+    }
+
+    @Test
+    public void bankSurvivesAnUpdateThatRaisesTheSchemaVersion() {
+        MainActivity main = open(MainActivity.class);
+        addBank(main);
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(main.getDatabasePath("locknote.db").getPath(),
+                null, SQLiteDatabase.OPEN_READWRITE);
+        db.setVersion(db.getVersion() - 1);
+        db.close();
+        assertTrue(menu(main, R.id.menu_banks) instanceof Bank_Fragment);
+        assertEquals(1, list(main, R.id.viewbank).getCount());
     }
 
     @Test
