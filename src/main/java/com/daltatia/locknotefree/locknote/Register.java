@@ -26,14 +26,14 @@ public class Register extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.register);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        TextView r1= (TextView)findViewById(R.id.reg_title);
+        TextView reg_title= (TextView)findViewById(R.id.reg_title);
         pin1=(EditText)findViewById(R.id.pin1);
         pin2=(EditText)findViewById(R.id.pin2);
         email1=(EditText)findViewById(R.id.email);
         email2=(EditText)findViewById(R.id.cemail);
         register=(Button)findViewById(R.id.reg);
         Typeface custom_font = Typeface.createFromAsset(getAssets(), "fonts/gas.ttf");
-        r1.setTypeface(custom_font);
+        reg_title.setTypeface(custom_font);
         register.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

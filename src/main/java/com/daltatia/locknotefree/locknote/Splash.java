@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 public class Splash extends Activity {
 
-    Thread spashThread;
+    Thread splashThread;
     DatabaseHandler handler;
     Cursor cursor;
 
@@ -19,7 +19,7 @@ public class Splash extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // Show the splash screen for five seconds, then open the PIN login
-        spashThread=new Thread(){
+        splashThread=new Thread(){
             public void run(){
                 try{
                     sleep(5000);
@@ -31,13 +31,13 @@ public class Splash extends Activity {
                 }
             }
         };
-        spashThread.start();
+        splashThread.start();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // Leaving the splash screen early cancels the pending launch of the login
-        spashThread.interrupt();
+        splashThread.interrupt();
     }
 }

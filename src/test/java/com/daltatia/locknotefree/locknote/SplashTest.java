@@ -14,7 +14,7 @@ public class SplashTest {
     @Test
     public void splashOpensPinScreenAfterFiveSeconds() throws Exception {
         Splash splash = open(Splash.class);
-        splash.spashThread.join(8000);
+        splash.splashThread.join(8000);
 
         follow(splash, Login_Key.class);
         assertTrue(splash.isFinishing());

@@ -25,7 +25,7 @@ public class StartApp {
     public void start() throws Exception {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         show(splash);
-        splash.spashThread.join();
+        splash.splashThread.join();
         Intent next = shadowOf(splash).getNextStartedActivity();
         show(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                 .asSubclass(Activity.class), next).setup().get());
