@@ -50,7 +50,7 @@ public class Account_Fragment extends Fragment {
         accountlist = (ListView) rootView.findViewById(R.id.viewaccount);
 
         handler = new DatabaseHandler(getActivity());
-        cursor = handler.getallData3();
+        cursor = handler.getAllAccountData();
 
         String from[] = {"ACCOUNTNAME", "ACCOUNTPASSWORD"};
         SimpleCursorAdapter adapter = new SimpleCursorAdapter(getActivity(), R.layout.view_account, cursor, from, new int[]{R.id.int_name, R.id.int_password});

@@ -25,8 +25,8 @@ import com.daltatia.locknotefree.locknote.DatabaseHandler;
 import com.daltatia.locknotefree.locknote.R;
 
 /**
- * Lists the stored bank accounts from the cursor returned by getallData1, opening a detail screen
- * on tap and an update/delete dialog on long press.
+ * Lists the stored bank accounts from the cursor returned by getAllBankData, opening a detail
+ * screen on tap and an update/delete dialog on long press.
  */
 public class Bank_Fragment extends Fragment{
 	ListView banklist;
@@ -54,7 +54,7 @@ public class Bank_Fragment extends Fragment{
 		banklist = (ListView)rootView.findViewById(R.id.viewbank);
 		
 		handler = new DatabaseHandler(getActivity());
-		cursor = handler.getallData1();
+		cursor = handler.getAllBankData();
 		
 		// Each column name here is bound to the view id at the same index in the array below, so
 		// the two arrays must keep the same length and order.

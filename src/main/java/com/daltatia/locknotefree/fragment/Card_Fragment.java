@@ -23,8 +23,8 @@ import com.daltatia.locknotefree.locknote.DatabaseHandler;
 import com.daltatia.locknotefree.locknote.R;
 
 /**
- * Lists stored cards from getallData2, with a detail screen on tap and an update/delete dialog on
- * long press.
+ * Lists stored cards from getAllCardData, with a detail screen on tap and an update/delete dialog
+ * on long press.
  */
 public class Card_Fragment extends Fragment {
 	ListView cardlist;
@@ -48,7 +48,7 @@ public class Card_Fragment extends Fragment {
 		cardlist = (ListView)rootView.findViewById(R.id.viewcard);
 		
 		handler = new DatabaseHandler(getActivity());
-		cursor = handler.getallData2();
+		cursor = handler.getAllCardData();
 		
 		
 		// Each column name is bound to the view id at the same position in the array below, so the

@@ -20,7 +20,8 @@ import com.daltatia.locknotefree.locknote.DatabaseHandler;
 import com.daltatia.locknotefree.locknote.R;
 
 /**
- * Lists notes from getallData5, showing title and date, with tap to view and long press to delete.
+ * Lists notes from getAllNoteData, showing title and date, with tap to view and long press to
+ * delete.
  */
 public class Note_Fragment extends Fragment {
 	ListView notelist;
@@ -44,7 +45,7 @@ public class Note_Fragment extends Fragment {
 		notelist = (ListView)rootView.findViewById(R.id.viewnote);
 		
 		handler = new DatabaseHandler(getActivity());
-		cursor = handler.getallData5();
+		cursor = handler.getAllNoteData();
 		
 		String from[] = new String[]{"TITLE", "DATE"};
 		int to[] = new int[]{R.id.titletext, R.id.cudate};
@@ -99,9 +100,8 @@ public class Note_Fragment extends Fragment {
 					public void onClick(DialogInterface dialog, int which) {
 						Toast.makeText(getActivity(), "Deleted", Toast.LENGTH_SHORT).show();
 						
-						// Despite its name, this call receives the "_id" value, so only the
-						// selected row is targeted.
-						handler.deleteBynoteName(colid);
+						// The note is deleted by its "_id", so only the selected row is removed.
+						handler.deleteByNoteId(colid);
 						// requery refreshes the adapter's cursor so the deleted note disappears
 						// from the list.
 						cursor.requery();

@@ -40,7 +40,7 @@ public class Vip_Fragment extends Fragment {
 	
 	viplist = (ListView)rootView.findViewById(R.id.viewvip);
 	handler = new DatabaseHandler(getActivity());
-	cursor = handler.getallData4();
+	cursor = handler.getAllVipData();
 	
 	final String[] from = new String[] {"VIPNAME", "VIPNUMBER"};
 	final int[] to = new int[] {R.id.vip_name, R.id.vip_number};

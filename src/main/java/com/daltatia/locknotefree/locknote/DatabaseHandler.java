@@ -96,7 +96,7 @@ public class DatabaseHandler {
 		Toast.makeText(context, "Successful", Toast.LENGTH_SHORT).show();
 	}
 	
-	public Cursor getallData1()
+	public Cursor getAllBankData()
 	{
 		SQLiteDatabase db = helper.getWritableDatabase();
 		String columns[] = new String[]{helper.COL_ID,helper.COL_BANK,helper.COL_ACNAME,helper.COL_ACNUMBER,helper.COL_IFSC,helper.COL_BRANCH,
@@ -105,7 +105,7 @@ public class DatabaseHandler {
 		return c;
 	}
 	
-	public Cursor getallData2()
+	public Cursor getAllCardData()
 	{
 		SQLiteDatabase db = helper.getWritableDatabase();
 		String columns[] = new String[]{helper.COL_ID,helper.bk_name,helper.cd_name,helper.cd_number,helper.cd_type,helper.exp_month,
@@ -114,7 +114,7 @@ public class DatabaseHandler {
 		return c;
 	}
 	
-	public Cursor getallData3()
+	public Cursor getAllAccountData()
 	{
 		SQLiteDatabase db = helper.getWritableDatabase();
 		String columns[] = new String[]{helper.COL_ID,helper.int_name,helper.int_pass};
@@ -122,7 +122,7 @@ public class DatabaseHandler {
 		return c;
 	}
 	
-	public Cursor getallData4()
+	public Cursor getAllVipData()
 	{
 		SQLiteDatabase db = helper.getWritableDatabase();
 		String columns[] = new String[]{helper.COL_ID,helper.vip_name,helper.vip_number};
@@ -130,7 +130,7 @@ public class DatabaseHandler {
 		return c;
 	}
 	
-	public Cursor getallData5()
+	public Cursor getAllNoteData()
 	{
 		SQLiteDatabase db = helper.getWritableDatabase();
 		String columns[] = new String[]{helper.COL_ID,helper.title_text,helper.note_text,helper.mydate};
@@ -138,7 +138,7 @@ public class DatabaseHandler {
 		return c;
 	}
 	
-	public Cursor getallData6()
+	public Cursor getAllRegData()
 	{
 		SQLiteDatabase db = helper.getWritableDatabase();
 		String columns[] = new String[]{helper.COL_ID,helper.reg_email,helper.reg_pin,helper.reg_cpin};
@@ -170,13 +170,13 @@ public class DatabaseHandler {
 		db.delete(helper.TABLE_NAME4,helper.vip_name+"=?",new String[]{String.valueOf(vipname)});
 	}
 	
-	public void deleteBynoteName(String colid)
+	public void deleteByNoteId(String colid)
 	{
 		SQLiteDatabase db = helper.getWritableDatabase();
 		db.delete(helper.TABLE_NAME5,helper.COL_ID+"=?",new String[]{String.valueOf(colid)});
 	}
 	
-	public Cursor deleteByregName(String colid)
+	public Cursor deleteByRegId(String colid)
 	{
 		SQLiteDatabase db = helper.getWritableDatabase();
 		db.delete(helper.TABLE_NAME6,helper.COL_ID+"=?",new String[]{String.valueOf(colid)});
@@ -225,7 +225,7 @@ public class DatabaseHandler {
 		return c;
 	}
 	
-	public Cursor getalldataByregName(String colid)
+	public Cursor getalldataByRegId(String colid)
 	{
 		SQLiteDatabase db = helper.getWritableDatabase();
 		String columns[] = new String[]{helper.COL_ID,helper.reg_email,helper.reg_pin,helper.reg_cpin};

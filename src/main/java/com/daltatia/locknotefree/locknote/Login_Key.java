@@ -180,7 +180,7 @@ public class Login_Key extends Activity {
                 // Once four digits are entered, compare them against the stored PIN
                 if(pin.getText().length()==4){
                     handler=new DatabaseHandler(getApplication());
-                    Cursor c=handler.getallData6();
+                    Cursor c=handler.getAllRegData();
                     if (c.moveToFirst()){
                         do{
                             pinno= c.getString(1);

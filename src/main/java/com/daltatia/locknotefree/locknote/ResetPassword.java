@@ -40,7 +40,7 @@ public class ResetPassword extends Activity {
             @Override
             public void onClick(View arg0) {
                 handler=new DatabaseHandler(getApplication());
-                Cursor c=handler.getallData6();
+                Cursor c=handler.getAllRegData();
                 // Remember the key of the last stored registration row so it can be replaced
                 if(c.moveToFirst()){
                     do{
@@ -66,7 +66,7 @@ public class ResetPassword extends Activity {
                     Toast.makeText(ResetPassword.this,"New Password Should 4 Digits",Toast.LENGTH_LONG).show();
                 }
                 else{
-                    handler.deleteByregName(delpass);
+                    handler.deleteByRegId(delpass);
                     handler=new DatabaseHandler(getApplicationContext());
                     handler.insertRegData(newpass,cnewpass,newemail);
                     Intent i=new Intent(getApplicationContext(),Login_Key.class);

@@ -52,7 +52,7 @@ public class PinJobsTest {
                 .getBoolean("has_registered", false));
         assertEquals(View.GONE, login.findViewById(R.id.tvregister).getVisibility());
         assertEquals(View.VISIBLE, login.findViewById(R.id.forget).getVisibility());
-        assertEquals(1, new DatabaseHandler(login).getallData6().getCount());
+        assertEquals(1, new DatabaseHandler(login).getAllRegData().getCount());
     }
 
     @Test
@@ -104,7 +104,7 @@ public class PinJobsTest {
                 new String[]{"me@mail.com", "me@mail.com", "123", "123", "PIN Should be 4 Digits"},
                 new String[]{"me@mail.com", "me@mail.com", "1234", "1243", "PIN Miss Match"});
         assertNull(shadowOf(register).getNextStartedActivity());
-        assertEquals(0, new DatabaseHandler(register).getallData6().getCount());
+        assertEquals(0, new DatabaseHandler(register).getAllRegData().getCount());
         assertFalse(register.getSharedPreferences(Register.PREFS_KEY, Context.MODE_PRIVATE)
                 .getBoolean("has_registered", false));
     }
