@@ -29,7 +29,7 @@ public class DatabaseHandler {
 		cv.put(helper.COL_LOG, log);
 		cv.put(helper.COL_TRANS, trans);
 		cv.put(helper.COL_OTHERS, others);
-		db.insert(helper.TABLE_NAME, null, cv);
+		db.insert(helper.BANK_TABLE, null, cv);
 		Toast.makeText(context, "Data Saved", Toast.LENGTH_SHORT).show();
 	}
 	
@@ -44,7 +44,7 @@ public class DatabaseHandler {
 		cv.put(helper.exp_month, expmonth);
 		cv.put(helper.exp_year, expyear);
 		cv.put(helper.cvc_code, cvccode);
-		db.insert(helper.TABLE_NAME2, null, cv);
+		db.insert(helper.CARD_TABLE, null, cv);
 		Toast.makeText(context, "Data Saved", Toast.LENGTH_SHORT).show();
 	}
 	
@@ -54,7 +54,7 @@ public class DatabaseHandler {
 		ContentValues cv = new ContentValues();
 		cv.put(helper.int_name,accname);
 		cv.put(helper.int_pass,accpassword);	
-		db.insert(helper.TABLE_NAME3, null, cv);
+		db.insert(helper.ACCOUNT_TABLE, null, cv);
 		Toast.makeText(context, "Data Saved", Toast.LENGTH_SHORT).show();
 	}
 	
@@ -64,7 +64,7 @@ public class DatabaseHandler {
 		ContentValues cv = new ContentValues();
 		cv.put(helper.vip_name,vipname);
 		cv.put(helper.vip_number,vipnumber);	
-		db.insert(helper.TABLE_NAME4, null, cv);
+		db.insert(helper.VIP_TABLE, null, cv);
 		Toast.makeText(context, "Data Saved", Toast.LENGTH_SHORT).show();
 	}
 	
@@ -80,7 +80,7 @@ public class DatabaseHandler {
 		cv.put(helper.title_text, title);
 		cv.put(helper.note_text, note);
 		cv.put(helper.mydate, mydate);
-		db.insert(helper.TABLE_NAME5, null, cv);
+		db.insert(helper.NOTE_TABLE, null, cv);
 		Toast.makeText(context, "Note Saved", Toast.LENGTH_SHORT).show();
 		}
 	}
@@ -92,7 +92,7 @@ public class DatabaseHandler {
 		cv.put(helper.reg_email,email);
 		cv.put(helper.reg_pin,pin);
 		cv.put(helper.reg_cpin, cpin);		
-		db.insert(helper.TABLE_NAME6, null, cv);
+		db.insert(helper.REG_TABLE, null, cv);
 		Toast.makeText(context, "Successful", Toast.LENGTH_SHORT).show();
 	}
 	
@@ -101,7 +101,7 @@ public class DatabaseHandler {
 		SQLiteDatabase db = helper.getWritableDatabase();
 		String columns[] = new String[]{helper.COL_ID,helper.COL_BANK,helper.COL_ACNAME,helper.COL_ACNUMBER,helper.COL_IFSC,helper.COL_BRANCH,
 				helper.COL_USERID,helper.COL_LOG,helper.COL_TRANS,helper.COL_OTHERS};
-		Cursor c = db.query(helper.TABLE_NAME, columns, null, null, null, null,"_id DESC",null);
+		Cursor c = db.query(helper.BANK_TABLE, columns, null, null, null, null,"_id DESC",null);
 		return c;
 	}
 	
@@ -110,7 +110,7 @@ public class DatabaseHandler {
 		SQLiteDatabase db = helper.getWritableDatabase();
 		String columns[] = new String[]{helper.COL_ID,helper.bk_name,helper.cd_name,helper.cd_number,helper.cd_type,helper.exp_month,
 				helper.exp_year,helper.cvc_code};
-		Cursor c = db.query(helper.TABLE_NAME2, columns, null, null, null, null,"_id DESC",null);
+		Cursor c = db.query(helper.CARD_TABLE, columns, null, null, null, null,"_id DESC",null);
 		return c;
 	}
 	
@@ -118,7 +118,7 @@ public class DatabaseHandler {
 	{
 		SQLiteDatabase db = helper.getWritableDatabase();
 		String columns[] = new String[]{helper.COL_ID,helper.int_name,helper.int_pass};
-		Cursor c = db.query(helper.TABLE_NAME3, columns, null, null, null, null,"_id DESC",null);
+		Cursor c = db.query(helper.ACCOUNT_TABLE, columns, null, null, null, null,"_id DESC",null);
 		return c;
 	}
 	
@@ -126,7 +126,7 @@ public class DatabaseHandler {
 	{
 		SQLiteDatabase db = helper.getWritableDatabase();
 		String columns[] = new String[]{helper.COL_ID,helper.vip_name,helper.vip_number};
-		Cursor c = db.query(helper.TABLE_NAME4, columns, null, null, null, null,"_id DESC",null);
+		Cursor c = db.query(helper.VIP_TABLE, columns, null, null, null, null,"_id DESC",null);
 		return c;
 	}
 	
@@ -134,7 +134,7 @@ public class DatabaseHandler {
 	{
 		SQLiteDatabase db = helper.getWritableDatabase();
 		String columns[] = new String[]{helper.COL_ID,helper.title_text,helper.note_text,helper.mydate};
-		Cursor c = db.query(helper.TABLE_NAME5, columns, null, null, null, null,"_id DESC",null);
+		Cursor c = db.query(helper.NOTE_TABLE, columns, null, null, null, null,"_id DESC",null);
 		return c;
 	}
 	
@@ -142,44 +142,44 @@ public class DatabaseHandler {
 	{
 		SQLiteDatabase db = helper.getWritableDatabase();
 		String columns[] = new String[]{helper.COL_ID,helper.reg_email,helper.reg_pin,helper.reg_cpin};
-		Cursor c = db.query(helper.TABLE_NAME6, columns, null, null, null, null,"_id DESC",null);
+		Cursor c = db.query(helper.REG_TABLE, columns, null, null, null, null,"_id DESC",null);
 		return c;
 	}
 	
 	public void deleteByAccount(String acc_no)
 	{
 		SQLiteDatabase db = helper.getWritableDatabase();
-		db.delete(helper.TABLE_NAME,helper.COL_ACNUMBER+"=?",new String[]{String.valueOf(acc_no)});
+		db.delete(helper.BANK_TABLE,helper.COL_ACNUMBER+"=?",new String[]{String.valueOf(acc_no)});
 	}
 	
 	public void deleteByCdNumber(String cdnumber)
 	{
 		SQLiteDatabase db = helper.getWritableDatabase();
-		db.delete(helper.TABLE_NAME2,helper.cd_number+"=?",new String[]{String.valueOf(cdnumber)});
+		db.delete(helper.CARD_TABLE,helper.cd_number+"=?",new String[]{String.valueOf(cdnumber)});
 	}
 	
 	public void deleteByAccName(String internetname)
 	{
 		SQLiteDatabase db = helper.getWritableDatabase();
-		db.delete(helper.TABLE_NAME3,helper.int_name+"=?",new String[]{String.valueOf(internetname)});
+		db.delete(helper.ACCOUNT_TABLE,helper.int_name+"=?",new String[]{String.valueOf(internetname)});
 	}
 	
 	public void deleteByvipName(String vipname)
 	{
 		SQLiteDatabase db = helper.getWritableDatabase();
-		db.delete(helper.TABLE_NAME4,helper.vip_name+"=?",new String[]{String.valueOf(vipname)});
+		db.delete(helper.VIP_TABLE,helper.vip_name+"=?",new String[]{String.valueOf(vipname)});
 	}
 	
 	public void deleteByNoteId(String colid)
 	{
 		SQLiteDatabase db = helper.getWritableDatabase();
-		db.delete(helper.TABLE_NAME5,helper.COL_ID+"=?",new String[]{String.valueOf(colid)});
+		db.delete(helper.NOTE_TABLE,helper.COL_ID+"=?",new String[]{String.valueOf(colid)});
 	}
 	
 	public Cursor deleteByRegId(String colid)
 	{
 		SQLiteDatabase db = helper.getWritableDatabase();
-		db.delete(helper.TABLE_NAME6,helper.COL_ID+"=?",new String[]{String.valueOf(colid)});
+		db.delete(helper.REG_TABLE,helper.COL_ID+"=?",new String[]{String.valueOf(colid)});
 		return null;
 	}
 	
@@ -188,7 +188,7 @@ public class DatabaseHandler {
 		SQLiteDatabase db = helper.getWritableDatabase();
 		String columns[] = new String[]{helper.COL_ID,helper.COL_BANK,helper.COL_ACNAME,helper.COL_ACNUMBER,helper.COL_IFSC,
 				helper.COL_BRANCH,helper.COL_USERID,helper.COL_LOG,helper.COL_TRANS,helper.COL_OTHERS};
-		Cursor c = db.query(helper.TABLE_NAME, columns, helper.COL_ACNUMBER+"=?", new String[]{String.valueOf(acc_no)}, null, null,null);
+		Cursor c = db.query(helper.BANK_TABLE, columns, helper.COL_ACNUMBER+"=?", new String[]{String.valueOf(acc_no)}, null, null,null);
 		return c;
 	}
 	
@@ -197,7 +197,7 @@ public class DatabaseHandler {
 		SQLiteDatabase db = helper.getWritableDatabase();
 		String columns[] = new String[]{helper.COL_ID,helper.bk_name,helper.cd_name,helper.cd_number,helper.cd_type,
 				helper.exp_month,helper.exp_year,helper.cvc_code};
-		Cursor c = db.query(helper.TABLE_NAME2, columns, helper.cd_number+"=?", new String[]{String.valueOf(cdnumber)}, null, null,null);
+		Cursor c = db.query(helper.CARD_TABLE, columns, helper.cd_number+"=?", new String[]{String.valueOf(cdnumber)}, null, null,null);
 		return c;
 	}
 	
@@ -205,7 +205,7 @@ public class DatabaseHandler {
 	{
 		SQLiteDatabase db = helper.getWritableDatabase();
 		String columns[] = new String[]{helper.COL_ID,helper.int_name,helper.int_pass};
-		Cursor c = db.query(helper.TABLE_NAME3, columns, helper.int_name+"=?", new String[]{String.valueOf(internetname)}, null, null,null);
+		Cursor c = db.query(helper.ACCOUNT_TABLE, columns, helper.int_name+"=?", new String[]{String.valueOf(internetname)}, null, null,null);
 		return c;
 	}
 	
@@ -213,7 +213,7 @@ public class DatabaseHandler {
 	{
 		SQLiteDatabase db = helper.getWritableDatabase();
 		String columns[] = new String[]{helper.COL_ID,helper.vip_name,helper.vip_number};
-		Cursor c = db.query(helper.TABLE_NAME4, columns, helper.vip_name+"=?", new String[]{String.valueOf(vipname)}, null, null,null);
+		Cursor c = db.query(helper.VIP_TABLE, columns, helper.vip_name+"=?", new String[]{String.valueOf(vipname)}, null, null,null);
 		return c;
 	}
 	
@@ -221,7 +221,7 @@ public class DatabaseHandler {
 	{
 		SQLiteDatabase db = helper.getWritableDatabase();
 		String columns[] = new String[]{helper.COL_ID,helper.title_text,helper.note_text,helper.mydate};
-		Cursor c = db.query(helper.TABLE_NAME5, columns, helper.title_text+"=?", new String[]{String.valueOf(title)}, null, null,null);
+		Cursor c = db.query(helper.NOTE_TABLE, columns, helper.title_text+"=?", new String[]{String.valueOf(title)}, null, null,null);
 		return c;
 	}
 	
@@ -229,7 +229,7 @@ public class DatabaseHandler {
 	{
 		SQLiteDatabase db = helper.getWritableDatabase();
 		String columns[] = new String[]{helper.COL_ID,helper.reg_email,helper.reg_pin,helper.reg_cpin};
-		Cursor c = db.query(helper.TABLE_NAME6, columns, helper.COL_ID+"=?", new String[]{String.valueOf(colid)}, null, null,null);
+		Cursor c = db.query(helper.REG_TABLE, columns, helper.COL_ID+"=?", new String[]{String.valueOf(colid)}, null, null,null);
 		return c;
 	}
 	
@@ -246,7 +246,7 @@ public class DatabaseHandler {
 		cv.put(helper.COL_LOG,log);
 		cv.put(helper.COL_TRANS,trans);
 		cv.put(helper.COL_OTHERS,others);
-		db.update(helper.TABLE_NAME,cv,helper.COL_ACNUMBER+"=?",new String[]{String.valueOf(acc_number)});
+		db.update(helper.BANK_TABLE,cv,helper.COL_ACNUMBER+"=?",new String[]{String.valueOf(acc_number)});
 		Toast.makeText(context, "Updated", Toast.LENGTH_SHORT).show();
 	}
 	
@@ -261,7 +261,7 @@ public class DatabaseHandler {
 		cv.put(helper.exp_month,expmonth);
 		cv.put(helper.exp_year,expyear);
 		cv.put(helper.cvc_code,cvccode);
-		db.update(helper.TABLE_NAME2,cv,helper.cd_number+"=?",new String[]{String.valueOf(cdnumber)});
+		db.update(helper.CARD_TABLE,cv,helper.cd_number+"=?",new String[]{String.valueOf(cdnumber)});
 		Toast.makeText(context, "Updated", Toast.LENGTH_SHORT).show();
 	}
 	
@@ -271,7 +271,7 @@ public class DatabaseHandler {
 		ContentValues cv = new ContentValues();
 		cv.put(helper.int_name,internetname);
 		cv.put(helper.int_pass,internetpassword);
-		db.update(helper.TABLE_NAME3,cv,helper.int_name+"=?",new String[]{String.valueOf(internetname)});
+		db.update(helper.ACCOUNT_TABLE,cv,helper.int_name+"=?",new String[]{String.valueOf(internetname)});
 		Toast.makeText(context, "Updated", Toast.LENGTH_SHORT).show();
 	}
 	
@@ -281,7 +281,7 @@ public class DatabaseHandler {
 		ContentValues cv = new ContentValues();
 		cv.put(helper.vip_name,vipname);
 		cv.put(helper.vip_number,vipnumber);
-		db.update(helper.TABLE_NAME4,cv,helper.vip_name+"=?",new String[]{String.valueOf(vipname)});
+		db.update(helper.VIP_TABLE,cv,helper.vip_name+"=?",new String[]{String.valueOf(vipname)});
 		Toast.makeText(context, "Updated", Toast.LENGTH_SHORT).show();
 	}
 	
@@ -292,7 +292,7 @@ public class DatabaseHandler {
 		cv.put(helper.title_text,title);
 		cv.put(helper.note_text,note);
 		cv.put(helper.mydate,mydate);
-		db.update(helper.TABLE_NAME5,cv,helper.COL_ID+"=?",new String[]{String.valueOf(colid)});
+		db.update(helper.NOTE_TABLE,cv,helper.COL_ID+"=?",new String[]{String.valueOf(colid)});
 		Toast.makeText(context, "Updated", Toast.LENGTH_SHORT).show();
 	}
 	
@@ -303,7 +303,7 @@ public class DatabaseHandler {
 		cv.put(helper.reg_email,email);
 		cv.put(helper.reg_pin,pin);
 		cv.put(helper.reg_cpin,cpin);
-		db.update(helper.TABLE_NAME6,cv,helper.COL_ID+"=?",new String[]{String.valueOf(colid)});
+		db.update(helper.REG_TABLE,cv,helper.COL_ID+"=?",new String[]{String.valueOf(colid)});
 		Toast.makeText(context, "Successful", Toast.LENGTH_SHORT).show();
 	}
 	
@@ -317,12 +317,12 @@ public class DatabaseHandler {
 	public static final String DATABASE_NAME = "locknote.db";
 	public static final int DATABASE_VERSION = 23;
 	
-	public static final String TABLE_NAME = "bank_table";
-	public static final String TABLE_NAME2 = "card_table";
-	public static final String TABLE_NAME3 = "account_table";
-	public static final String TABLE_NAME4= "vip_table";
-	public static final String TABLE_NAME5= "note_table";
-	public static final String TABLE_NAME6= "reg_table";
+	public static final String BANK_TABLE = "bank_table";
+	public static final String CARD_TABLE = "card_table";
+	public static final String ACCOUNT_TABLE = "account_table";
+	public static final String VIP_TABLE= "vip_table";
+	public static final String NOTE_TABLE= "note_table";
+	public static final String REG_TABLE= "reg_table";
 	
 	public static final String COL_ID = "_id";
 	public static final String bk_name = "BANKNAME";
@@ -354,32 +354,32 @@ public class DatabaseHandler {
 	
 	SQLiteDatabase db;
 	
-	public static final String CREATE_TABLE = "create table "+TABLE_NAME+"("+ COL_ID+" integer primary key autoincrement,"+
+	public static final String CREATE_BANK_TABLE = "create table "+BANK_TABLE+"("+ COL_ID+" integer primary key autoincrement,"+
 	COL_BANK+" varchar(50),"+COL_ACNAME+" varchar(50),"+COL_ACNUMBER+" varchar(20),"+COL_IFSC+" varchar(10), "+COL_BRANCH+" varchar(20),"+
 	COL_USERID+" varchar(20),"+COL_LOG+" varchar(20),"+COL_TRANS+" varchar(20),"+COL_OTHERS+" varchar(50));";
 	
-	public static final String CREATE_TABLE2 = "create table "+TABLE_NAME2+"("+COL_ID+" integer primary key autoincrement,"+
+	public static final String CREATE_CARD_TABLE = "create table "+CARD_TABLE+"("+COL_ID+" integer primary key autoincrement,"+
 	bk_name+" varchar(50),"+cd_name+" varchar(50),"+cd_number+" varchar(20),"+cd_type+" varchar(20),"+exp_month+" varchar(20),"+exp_year+" varchar(20),"
 	+cvc_code+" varchar(20));";
 
-	public static final String CREATE_TABLE3 = "create table "+TABLE_NAME3+"("+COL_ID+" integer primary key autoincrement,"+
+	public static final String CREATE_ACCOUNT_TABLE = "create table "+ACCOUNT_TABLE+"("+COL_ID+" integer primary key autoincrement,"+
 	int_name+" varchar(50),"+int_pass+" varchar(20));";
 			
-	public static final String CREATE_TABLE4 = "create table "+TABLE_NAME4+"("+COL_ID+" integer primary key autoincrement,"+
+	public static final String CREATE_VIP_TABLE = "create table "+VIP_TABLE+"("+COL_ID+" integer primary key autoincrement,"+
 	vip_name+" varchar(50),"+vip_number+" varchar(20));";
 	
-	public static final String CREATE_TABLE5 = "create table "+TABLE_NAME5+"("+COL_ID+" integer primary key autoincrement,"+
+	public static final String CREATE_NOTE_TABLE = "create table "+NOTE_TABLE+"("+COL_ID+" integer primary key autoincrement,"+
 	title_text+" varchar(50),"+note_text+" varchar(1500),"+mydate+" LONG);";
 	
-	public static final String CREATE_TABLE6 = "create table "+TABLE_NAME6+"("+COL_ID+" integer primary key autoincrement,"+
+	public static final String CREATE_REG_TABLE = "create table "+REG_TABLE+"("+COL_ID+" integer primary key autoincrement,"+
 	reg_email+" varchar(50),"+reg_pin+" varchar(10),"+reg_cpin+" varchar(10));";		
 			
-	public static final String DROP_TABLE ="drop table if exists "+TABLE_NAME;
-	public static final String DROP_TABLE2 ="drop table if exists "+TABLE_NAME2;
-	public static final String DROP_TABLE3 ="drop table if exists "+TABLE_NAME3;
-	public static final String DROP_TABLE4 ="drop table if exists "+TABLE_NAME4;
-	public static final String DROP_TABLE5 ="drop table if exists "+TABLE_NAME5;
-	public static final String DROP_TABLE6 ="drop table if exists "+TABLE_NAME6;
+	public static final String DROP_BANK_TABLE ="drop table if exists "+BANK_TABLE;
+	public static final String DROP_CARD_TABLE ="drop table if exists "+CARD_TABLE;
+	public static final String DROP_ACCOUNT_TABLE ="drop table if exists "+ACCOUNT_TABLE;
+	public static final String DROP_VIP_TABLE ="drop table if exists "+VIP_TABLE;
+	public static final String DROP_NOTE_TABLE ="drop table if exists "+NOTE_TABLE;
+	public static final String DROP_REG_TABLE ="drop table if exists "+REG_TABLE;
 
 	
 	public DatabaseHelper(Context context){
@@ -389,12 +389,12 @@ public class DatabaseHandler {
 	 
 	@Override
 	public void onCreate(SQLiteDatabase db) {
-	db.execSQL(CREATE_TABLE);
-	db.execSQL(CREATE_TABLE2);
-	db.execSQL(CREATE_TABLE3);
-	db.execSQL(CREATE_TABLE4);
-	db.execSQL(CREATE_TABLE5);
-	db.execSQL(CREATE_TABLE6);
+	db.execSQL(CREATE_BANK_TABLE);
+	db.execSQL(CREATE_CARD_TABLE);
+	db.execSQL(CREATE_ACCOUNT_TABLE);
+	db.execSQL(CREATE_VIP_TABLE);
+	db.execSQL(CREATE_NOTE_TABLE);
+	db.execSQL(CREATE_REG_TABLE);
 	}
 	
 	@Override
