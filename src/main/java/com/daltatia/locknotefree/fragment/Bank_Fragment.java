@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -142,7 +143,7 @@ public class Bank_Fragment extends Fragment{
 						// The chosen account number is passed to Update_BankFragment through this
 						// preferences file under "acc_no", and commit writes it synchronously
 						// before the fragment is created.
-						SharedPreferences sp = getActivity().getSharedPreferences("MobileKing", 0);
+						SharedPreferences sp = getActivity().getSharedPreferences("MobileKing", Context.MODE_PRIVATE);
 						SharedPreferences.Editor editor = sp.edit();
 						editor.putString("acc_no", acc_no);
 						editor.commit();

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -118,7 +119,7 @@ public class Card_Fragment extends Fragment {
 						// Hands the card number to Update_CardFragment through "cd_no" in the
 						// shared "MobileKing" preferences, and commit writes it before the
 						// transaction runs.
-						SharedPreferences sp = getActivity().getSharedPreferences("MobileKing", 0);
+						SharedPreferences sp = getActivity().getSharedPreferences("MobileKing", Context.MODE_PRIVATE);
 						SharedPreferences.Editor editor = sp.edit();
 						editor.putString("cd_no", cd_no);
 						editor.commit();

@@ -2,6 +2,7 @@ package com.daltatia.locknotefree.fragment;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -45,7 +46,7 @@ public class Update_AccountFragment extends Fragment{
 		// to find the record being updated.
 		int_name.setKeyListener(null);
 		
-		SharedPreferences sp = getActivity().getSharedPreferences("MobileKing", 0);
+		SharedPreferences sp = getActivity().getSharedPreferences("MobileKing", Context.MODE_PRIVATE);
 		// The name comes from "acc_name" in the "MobileKing" preferences, and if it is missing,
 		// null is passed to the query.
 		String acc_name = sp.getString("acc_name", null);

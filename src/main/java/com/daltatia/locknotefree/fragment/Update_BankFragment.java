@@ -2,6 +2,7 @@ package com.daltatia.locknotefree.fragment;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -49,7 +50,7 @@ public class Update_BankFragment extends Fragment {
         // Changing it in the field would make the update miss the row.
         acc_number.setKeyListener(null);
 
-        SharedPreferences pref = getActivity().getSharedPreferences("MobileKing", 0); // 0 - for private mode
+        SharedPreferences pref = getActivity().getSharedPreferences("MobileKing", Context.MODE_PRIVATE);
 
         // If nothing was stored under "acc_no" this is null, and the lookup then runs with a null
         // key.

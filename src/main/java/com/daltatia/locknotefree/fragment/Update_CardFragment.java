@@ -2,6 +2,7 @@ package com.daltatia.locknotefree.fragment;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -49,7 +50,7 @@ public class Update_CardFragment extends Fragment {
         bk_name.setSelected(true);
         cd_name.setSelected(true);
 
-        SharedPreferences pref = getActivity().getSharedPreferences("MobileKing", 0); // 0 - for private mode
+        SharedPreferences pref = getActivity().getSharedPreferences("MobileKing", Context.MODE_PRIVATE);
 
         String cd_no=pref.getString("cd_no", null);
 

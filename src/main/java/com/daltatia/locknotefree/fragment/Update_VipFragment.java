@@ -2,6 +2,7 @@ package com.daltatia.locknotefree.fragment;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -38,7 +39,7 @@ public class Update_VipFragment extends Fragment {
         // The name is read-only because it is the key used to find the row.
         vip_name.setKeyListener(null);
 
-        SharedPreferences pref = getActivity().getSharedPreferences("MobileKing", 0); // 0 - for private mode
+        SharedPreferences pref = getActivity().getSharedPreferences("MobileKing", Context.MODE_PRIVATE);
 
         String vipp_name=pref.getString("vip_name", null);
 

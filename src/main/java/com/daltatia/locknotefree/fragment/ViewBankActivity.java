@@ -3,6 +3,7 @@ package com.daltatia.locknotefree.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
@@ -105,7 +106,7 @@ public class ViewBankActivity extends Activity{
             @Override
             public void onClick(View v) {
                 log_pass.setText(logpass);
-                log_pass.setTextColor(0xff000000);
+                log_pass.setTextColor(Color.BLACK);
             }
         });
 
@@ -113,7 +114,7 @@ public class ViewBankActivity extends Activity{
             @Override
             public void onClick(View v) {
                 trans_pass.setText(transpass);
-                trans_pass.setTextColor(0xff000000);
+                trans_pass.setTextColor(Color.BLACK);
             }
         });
 

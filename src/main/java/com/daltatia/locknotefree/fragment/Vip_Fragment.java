@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -106,7 +107,7 @@ public class Vip_Fragment extends Fragment {
 		    ab.setNeutralButton("Update", new DialogInterface.OnClickListener() {	
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
-					SharedPreferences sp = getActivity().getSharedPreferences("MobileKing", 0);
+					SharedPreferences sp = getActivity().getSharedPreferences("MobileKing", Context.MODE_PRIVATE);
 				    SharedPreferences.Editor editor = sp.edit();
 				    editor.putString("vip_name",vip_name);
 				    editor.commit();	
