@@ -41,8 +41,7 @@ public class Add_Notes extends Fragment {
             public void onClick(View v) {
                 title = title_text.getText().toString();
                 note = note_text.getText().toString();
-                String currentDateTimeString = DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime());
-                mydate = currentDateTimeString;
+                mydate = DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime());
 
                 handler = new DatabaseHandler(getActivity());
                 handler.insertNoteData(title, note, mydate);

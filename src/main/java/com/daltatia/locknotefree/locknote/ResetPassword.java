@@ -41,7 +41,7 @@ public class ResetPassword extends Activity {
             public void onClick(View arg0) {
                 handler=new DatabaseHandler(getApplication());
                 Cursor c=handler.getAllRegData();
-                // Remember the key of the last stored registration row so it can be replaced
+                // Remember the key of the oldest registration row (they come newest first) to replace it
                 if(c.moveToFirst()){
                     do{
                         delpass=c.getString(0);
