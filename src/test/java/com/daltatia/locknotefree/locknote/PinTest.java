@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class PinJobsTest {
+public class PinTest {
 
     private static final int[] KEYS = {R.id.b0, R.id.b1, R.id.b2, R.id.b3, R.id.b4,
             R.id.b5, R.id.b6, R.id.b7, R.id.b8, R.id.b9};

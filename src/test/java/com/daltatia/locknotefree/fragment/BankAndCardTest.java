@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class BankAndCardJobsTest {
+public class BankAndCardTest {
 
     private static final int[] BANK = {R.id.acc_bank, R.id.acc_name, R.id.acc_number, R.id.acc_ifsc,
             R.id.acc_branch, R.id.acc_id, R.id.acc_log, R.id.acc_trans, R.id.acc_others};

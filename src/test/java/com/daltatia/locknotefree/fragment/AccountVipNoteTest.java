@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class AccountVipNoteJobsTest {
+public class AccountVipNoteTest {
 
     private static final int[] ACCOUNT = {R.id.interner_account, R.id.interner_password};
     private static final int[] VIP = {R.id.vip_name, R.id.vip_number};
